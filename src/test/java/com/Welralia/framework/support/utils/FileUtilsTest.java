@@ -60,24 +60,26 @@ public class FileUtilsTest {
         assertEquals("rw-------", PosixFilePermissions.toString(Files.getPosixFilePermissions(cache.toPath())));
     }
 
-    @Test
-    public void getFileUnderAppFolder() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Context context = RuntimeEnvironment.getApplication();
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private File getFileWithStorage(String externalStorageState) {
+        ShadowEnvironment.setExternalStorageState(externalStorageState);
         StorageManager.init(context);
         File file = FileUtils.getFile("/logs", "a/b.txt");
-        assertEquals(new File(context.getExternalFilesDir(null), "logs/a/b.txt"), file);
         assertTrue(file.getParentFile().isDirectory());
+        return file;
+    }
+
+    @Test
+    public void getFileUnderAppFolder() {
+        assertEquals(new File(context.getExternalFilesDir(null), "logs/a/b.txt"),
+                getFileWithStorage(Environment.MEDIA_MOUNTED));
     }
 
     @Test
     public void getFileUnderCacheFolderWhenStorageUnmounted() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
-        Context context = RuntimeEnvironment.getApplication();
-        StorageManager.init(context);
-        File file = FileUtils.getFile("/logs", "a/b.txt");
-        assertEquals(new File(context.getCacheDir(), "logs/a/b.txt"), file);
-        assertTrue(file.getParentFile().isDirectory());
+        assertEquals(new File(context.getCacheDir(), "logs/a/b.txt"),
+                getFileWithStorage(Environment.MEDIA_UNMOUNTED));
     }
 
     @Test
