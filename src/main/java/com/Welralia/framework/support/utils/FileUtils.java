@@ -34,8 +34,11 @@ public class FileUtils {
             // If the old probe could not be deleted, this is skipped and the result stays false.
             if (!file.exists()) {
                 RandomAccessFile rf = new RandomAccessFile(file, "rw");
-                rf.writeChars("ok");
-                rf.close();
+                try {
+                    rf.writeChars("ok");
+                } finally {
+                    rf.close();
+                }
                 flag = true;
             }
         } catch (Exception e) {
@@ -173,10 +176,12 @@ public class FileUtils {
                         deleteDir(f);
                     }
                 }
-                // The directory is removed only when nothing is left inside it.
+                // The directory is removed only when nothing is left inside it; else the result is
+                // false.
                 if (file.listFiles().length == 0) {
                     return file.delete();
                 }
+                return false;
             } else if (file.isFile()) {
                 return file.delete();
             }
@@ -239,9 +244,9 @@ public class FileUtils {
             fw.write(content.getBytes("UTF-8"));
 
         } catch (IOException e) {
-            // Write errors are only printed. Only a mkdirs failure and a close failure reach the
-            // caller.
+            // Write errors are printed and passed on to the caller.
             e.printStackTrace();
+            throw e;
         } finally {
 
             if (fw != null) {
@@ -275,6 +280,8 @@ public class FileUtils {
         try {
             fw = new FileWriter(file, append);
             fw.write(content);
+            // The writer buffers the text, so flush here makes a failed write reach the catch.
+            fw.flush();
 
         } catch (IOException e) {
             Timber.w(e, null);

@@ -29,7 +29,8 @@ public class ShellUtils {
         BufferedReader br = null;
         BufferedReader er = null;
 
-        // Stays -1 if the shell cannot be started or the wait is interrupted.
+        // Stays -1 if the shell cannot be started, its output cannot be read or the wait is
+        // interrupted.
         int result = -1;
         StringBuilder builder = null;
         StringBuilder errBuilder = null;
@@ -54,28 +55,45 @@ public class ShellUtils {
             dos.writeBytes(SHELL_EXIT);
             dos.flush();
 
-            // 等待结果
-            result = ps.waitFor();
-            // Output is read only after the process has exited: stdout in full first, then stderr.
+            // Both streams are drained while the shell runs, stderr on its own thread, so a full
+            // pipe never blocks it. The lines are kept only when needResult is set.
             if (needResult) {
                 builder = new StringBuilder();
                 errBuilder = new StringBuilder();
-
-                br = new BufferedReader(new InputStreamReader(ps.getInputStream()));
-
-                er = new BufferedReader(new InputStreamReader(ps.getErrorStream()));
-
-                String line;
-                // 读取执行结果
-                while ((line = br.readLine()) != null) {
-                    builder.append(line).append(SHELL_LINE_END);
-                }
-
-                while ((line = er.readLine()) != null) {
-                    errBuilder.append(line).append(SHELL_LINE_END);
-                }
-
             }
+
+            br = new BufferedReader(new InputStreamReader(ps.getInputStream()));
+
+            er = new BufferedReader(new InputStreamReader(ps.getErrorStream()));
+
+            final BufferedReader errReader = er;
+            final StringBuilder errTarget = errBuilder;
+            Thread errThread = new Thread() {
+                @Override
+                public void run() {
+                    try {
+                        String line;
+                        while ((line = errReader.readLine()) != null) {
+                            if (errTarget != null)
+                                errTarget.append(line).append(SHELL_LINE_END);
+                        }
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+            };
+            errThread.start();
+
+            String line;
+            // 读取执行结果
+            while ((line = br.readLine()) != null) {
+                if (builder != null)
+                    builder.append(line).append(SHELL_LINE_END);
+            }
+            errThread.join();
+
+            // 等待结果
+            result = ps.waitFor();
         } catch (IOException ex) {
             ex.printStackTrace();
         } catch (Exception e) {

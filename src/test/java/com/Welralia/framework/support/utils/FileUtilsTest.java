@@ -99,6 +99,11 @@ public class FileUtilsTest {
         FileUtils.writeToFile(file, "a much longer old text");
         FileUtils.writeToFile(file, "新");
         assertEquals("新", FileUtils.readFile(file.getPath()));
+        try {
+            FileUtils.writeToFile(new File(file, "x.txt"), "c");
+            fail();
+        } catch (IOException expected) {
+        }
     }
 
     @Test
@@ -116,11 +121,15 @@ public class FileUtilsTest {
             }
         });
         try {
-            // The parent is a plain file: it exists, so creating a file inside it fails.
-            FileUtils.writeToFile(new File(file, "x.txt"), "c", true);
-            fail();
-        } catch (IOException e) {
-            assertSame(e, logged.get(0));
+            // A plain file as the parent fails at once; a full disk only once the text is written out.
+            for (File bad : new File[]{new File(file, "x.txt"), new File("/dev/full")}) {
+                try {
+                    FileUtils.writeToFile(bad, "c", true);
+                    fail(bad.getPath());
+                } catch (IOException e) {
+                    assertSame(e, logged.get(logged.size() - 1));
+                }
+            }
         } finally {
             Timber.uprootAll();
         }

@@ -2,6 +2,7 @@ package com.Welralia.framework.support.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -14,6 +15,15 @@ public class ShellUtilsTest {
         assertEquals(1, r.result);
         assertEquals("one\n", r.successMsg);
         assertEquals("bad\n", r.errorMsg);
+    }
+
+    @Test(timeout = 20000)
+    public void outputBeyondPipeBufferDoesNotHang() {
+        ShellUtils.ShellResult r = ShellUtils.exec(new String[]{"seq 20000", "seq 20000 >&2"}, false, true);
+        assertEquals(0, r.result);
+        assertTrue(r.successMsg.endsWith("\n20000\n"));
+        assertEquals(r.successMsg, r.errorMsg);
+        assertEquals(0, ShellUtils.exec(new String[]{"seq 20000"}, false, false).result);
     }
 
     @Test
