@@ -262,7 +262,7 @@ public class FileUtils {
      */
     public static void writeToFile(File file, String content, boolean append) throws IOException {
         File folder = new File(file.getParent());
-        if (!new File(file.getParent()).exists()) {
+        if (!folder.exists()) {
             if (!folder.mkdirs()) {
                 throw new IOException(folder.getAbsolutePath() + " make fail.");
             }
