@@ -18,10 +18,10 @@ public class AgeUtils {
     public static int getAgeFromBirthTime(String birthDate) {
         // The input must be "year-month-day" with at least three dash-separated integer parts.
         // Anything else throws, and so does null, because of trim().
-        String[] temp = birthDate.trim().split("-");
-        int birthYear = Integer.parseInt(temp[0]);
-        int birthMonth = Integer.parseInt(temp[1]);
-        int birthDay = Integer.parseInt(temp[2]);
+        String[] parts = birthDate.trim().split("-");
+        int birthYear = Integer.parseInt(parts[0]);
+        int birthMonth = Integer.parseInt(parts[1]);
+        int birthDay = Integer.parseInt(parts[2]);
         Calendar cal = Calendar.getInstance();
         int yearNow = cal.get(Calendar.YEAR);
         int monthNow = cal.get(Calendar.MONTH) + 1;

@@ -85,9 +85,9 @@ public class DateUtils {
      */
     public static String getDateStr(long time, String sdf) {
         // An invalid pattern throws IllegalArgumentException from the constructor.
-        SimpleDateFormat sd = new SimpleDateFormat(sdf);
+        SimpleDateFormat format = new SimpleDateFormat(sdf);
         Date date = new Date(time);
-        return sd.format(date);
+        return format.format(date);
     }
 
     /**
@@ -162,11 +162,11 @@ public class DateUtils {
      * @return {@link ParseException} ==> null
      */
     public static Date getDate4Str(String date, String sdf) {
-        SimpleDateFormat sdfInt = new SimpleDateFormat(sdf);
+        SimpleDateFormat format = new SimpleDateFormat(sdf);
         try {
             // DateFormat.parse is lenient by default and may stop before the end of the text.
             // Trailing characters are therefore ignored, and out-of-range fields roll over.
-            return sdfInt.parse(date);
+            return format.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
